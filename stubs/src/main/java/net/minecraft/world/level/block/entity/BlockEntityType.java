@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's BlockEntityType: a registered kind of block entity and the blocks that may hold it.
+package net.minecraft.world.level.block.entity;
+
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityType<T extends BlockEntity> {
+    private final Set<Block> validBlocks;
+
+    private BlockEntityType(Set<Block> validBlocks) {
+        this.validBlocks = validBlocks;
+    }
+
+    public boolean isValid(BlockState state) {
+        return validBlocks.contains(state.m_60734_());
+    }
+
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T create(BlockPos pos, BlockState state);
+    }
+
+    public static class Builder<T extends BlockEntity> {
+        private final Set<Block> validBlocks;
+
+        private Builder(Set<Block> validBlocks) {
+            this.validBlocks = validBlocks;
+        }
+
+        /** Block entities are made by their blocks (EntityBlock.m_142194_), so the factory is not kept. */
+        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+            return new Builder<>(Set.of(validBlocks));
+        }
+
+        /** The data fixer type is not used by this stand-in. */
+        public BlockEntityType<T> m_58966_(Object dataType) {
+            return new BlockEntityType<>(validBlocks);
+        }
+    }
+}

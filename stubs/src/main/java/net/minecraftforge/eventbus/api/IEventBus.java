@@ -1,0 +1,44 @@
+// Stand-in for Forge's event bus: listeners by event type, posted in the order they were added.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.jodah.typetools.TypeResolver;
+
+public class IEventBus {
+    private record Listener(Class<?> type, Consumer<Object> action) {}
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T extends Event> void addListener(Consumer<T> listener) {
+        listeners.add(new Listener(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), (Consumer) listener));
+    }
+
+    /** A Class registers its static @SubscribeEvent methods, any other object its instance ones. */
+    public void register(Object target) {
+        boolean isClass = target instanceof Class<?>;
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+                listeners.add(new Listener(method.getParameterTypes()[0], event -> {
+                    try {
+                        method.invoke(isClass ? null : target, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }));
+            }
+        }
+    }
+
+    public boolean post(Event event) {
+        for (Listener listener : List.copyOf(listeners)) {
+            if (listener.type().isInstance(event)) listener.action().accept(event);
+        }
+        return false;
+    }
+}
