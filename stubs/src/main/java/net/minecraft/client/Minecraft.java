@@ -39,7 +39,6 @@ public class Minecraft {
         serverLevel.client = level;
     }
 
-    /** Loads the mods if that has not happened yet in this JVM, then opens a new world. */
     public static Minecraft newWorld() {
         ModLoader.load();
         instance = new Minecraft();
@@ -54,7 +53,6 @@ public class Minecraft {
         return entityRenderDispatcher;
     }
 
-    /** Sets the block on both sides; the client block entity gets the server one's update tag. */
     public void place(BlockPos pos, Block block) {
         serverLevel.setBlock(pos, block.defaultBlockState());
         level.setBlock(pos, block.defaultBlockState());
@@ -75,7 +73,6 @@ public class Minecraft {
         if (serverPlayer.containerMenu != null && player.containerMenu != null) serverPlayer.containerMenu.sendTo(player.containerMenu);
     }
 
-    /** Opens a screen sized like a 854 by 480 game window at GUI scale 2. */
     public void setScreen(AbstractContainerScreen<?> screen) {
         screen.init(427, 240);
         this.screen = screen;
@@ -87,7 +84,6 @@ public class Minecraft {
         return graphics;
     }
 
-    /** Draws each client block entity that has a renderer, placed at its position. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void renderLevel(float partialTick) {
         for (BlockEntity blockEntity : level.blockEntities()) {

@@ -8,7 +8,6 @@ public interface Container {
 
     void setItem(int slot, ItemStack stack);
 
-    /** Nothing listens to the containers of this stand-in. */
     default void setChanged() {
     }
 }

@@ -24,7 +24,6 @@ public class SimpleContainer implements Container {
         items.set(slot, stack);
     }
 
-    /** Tops up stacks of the same item first, then fills empty slots; gives back what did not fit. */
     public ItemStack m_19173_(ItemStack stack) {
         ItemStack rest = stack.m_41777_();
         for (int i = 0; i < items.size() && !rest.m_41619_(); i++) {

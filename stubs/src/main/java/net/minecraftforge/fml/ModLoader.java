@@ -33,7 +33,6 @@ import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader {
-    /** The en_us lines of the loaded mods' lang files. */
     public static final Map<String, String> LANGUAGE = new HashMap<>();
     private static boolean loaded;
 

@@ -12,7 +12,6 @@ public class NetworkEvent extends Event {
             this.sender = sender;
         }
 
-        /** The integrated server runs the work at once, on its own side. */
         public void enqueueWork(Runnable runnable) {
             runnable.run();
         }

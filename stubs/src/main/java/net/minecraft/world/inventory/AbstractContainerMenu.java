@@ -43,7 +43,6 @@ public abstract class AbstractContainerMenu {
                 && player.distanceToSqr(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0;
     }
 
-    /** Tops up stacks of the same item in the range first, then fills empty slots that take the stack. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {
@@ -65,7 +64,6 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
-    /** What the server sends each tick: every slot's stack and every data value. */
     public void sendTo(AbstractContainerMenu client) {
         for (int i = 0; i < f_38839_.size(); i++) client.f_38839_.get(i).m_5852_(f_38839_.get(i).m_7993_().m_41777_());
         for (int d = 0; d < dataSlots.size(); d++) {

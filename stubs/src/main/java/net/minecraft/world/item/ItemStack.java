@@ -79,7 +79,6 @@ public final class ItemStack {
         return item.getDescriptionId();
     }
 
-    /** The stack's name, then what the ItemTooltipEvent listeners add. */
     public List<Component> getTooltipLines() {
         List<Component> lines = new ArrayList<>(List.of(Component.m_237115_(m_41778_())));
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, lines));

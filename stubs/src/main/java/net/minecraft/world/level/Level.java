@@ -28,9 +28,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Level {
     public final boolean f_46443_;
     public long gameTime;
-    /** On the server level: the client level that block updates go to. */
     public Level client;
-    /** Positions that give redstone power to their neighbours. */
     public final Set<BlockPos> powered = new HashSet<>();
     public final List<Player> players = new ArrayList<>();
     public final List<Entity> entities = new ArrayList<>();
@@ -67,7 +65,6 @@ public class Level {
         blockEntities.remove(pos);
     }
 
-    /** The server tells the old block it is removed; the new block, if it has one, gets its block entity. */
     public void setBlock(BlockPos pos, BlockState state) {
         BlockState old = m_8055_(pos);
         states.put(pos, state);
@@ -121,7 +118,6 @@ public class Level {
         return nearest;
     }
 
-    /** On the server, hands the block entity's update packet to the block entity at pos on the client. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         BlockEntity blockEntity = m_7702_(pos);
         ClientboundBlockEntityDataPacket packet = blockEntity == null ? null : blockEntity.m_58483_();

@@ -19,7 +19,6 @@ public class IEventBus {
         listeners.add(new Listener(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), (Consumer) listener));
     }
 
-    /** A Class registers its static @SubscribeEvent methods, any other object its instance ones. */
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {

@@ -59,7 +59,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         return relX >= x - 1 && relX < x + width + 1 && relY >= y - 1 && relY < y + height + 1;
     }
 
-    /** This stand-in has no picking up of stacks by mouse, so a click does nothing here. */
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         return false;
     }

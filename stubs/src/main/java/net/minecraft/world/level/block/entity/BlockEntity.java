@@ -47,7 +47,6 @@ public abstract class BlockEntity {
         changed = true;
     }
 
-    /** The base block entity has nothing of its own to save or load. */
     protected void m_183515_(CompoundTag tag) {
     }
 

@@ -29,12 +29,10 @@ public class BlockEntityType<T extends BlockEntity> {
             this.validBlocks = validBlocks;
         }
 
-        /** Block entities are made by their blocks (EntityBlock.m_142194_), so the factory is not kept. */
         public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
             return new Builder<>(Set.of(validBlocks));
         }
 
-        /** The data fixer type is not used by this stand-in. */
         public BlockEntityType<T> m_58966_(Object dataType) {
             return new BlockEntityType<>(validBlocks);
         }

@@ -21,7 +21,6 @@ public abstract class BlockBehaviour {
         return RenderShape.MODEL;
     }
 
-    /** Takes the block entity away when its block is replaced by another. */
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
         if (this instanceof EntityBlock && state.m_60734_() != newState.m_60734_()) level.removeBlockEntity(pos);
     }
