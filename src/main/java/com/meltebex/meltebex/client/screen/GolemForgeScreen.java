@@ -1,6 +1,8 @@
 package com.meltebex.meltebex.client.screen;
 
 import com.meltebex.meltebex.common.menu.GolemForgeMenu;
+import com.meltebex.meltebex.core.network.NetworkInit;
+import com.meltebex.meltebex.core.network.ToggleUpgradeC2SPacket;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -136,5 +138,20 @@ public class GolemForgeScreen extends AbstractContainerScreen<GolemForgeMenu> {
                     true
             );
         }
+    }
+
+    @Override
+    public boolean m_6375_(double pMouseX, double pMouseY, int pButton) {
+        // A right-click on an upgrade slot, placed as in the menu, switches that upgrade off or on
+        // on the server.
+        if (pButton == 1) {
+            for (int i = 0; i < this.f_97732_.blockEntity.getUpgradeHandler().getSlots(); i++) {
+                if (this.m_6774_(134 + (i / 4) * 18, 8 + (i % 4) * 18, 16, 16, pMouseX, pMouseY)) {
+                    NetworkInit.sendToServer(new ToggleUpgradeC2SPacket(this.f_97732_.blockEntity.m_58899_(), i));
+                    return true;
+                }
+            }
+        }
+        return super.m_6375_(pMouseX, pMouseY, pButton);
     }
 }
