@@ -18,6 +18,6 @@ public class EntityRenderDispatcher {
 
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTick,
             PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-        drawn.add(new Drawn(entity, new Matrix4f(poseStack.pose()).translate((float) x, (float) y, (float) z).rotateY((float) Math.toRadians(-yaw))));
+        drawn.add(new Drawn(entity, new Matrix4f(poseStack.pose())));
     }
 }
