@@ -28,25 +28,29 @@ final class Forges {
         return add(POS, forge, roll, upgrades);
     }
 
+    static GolemForgeBlockEntity add(BlockPos pos, String forge, float roll, String... upgrades) {
+        Minecraft.m_91087_().place(pos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("meltebex", forge)));
+        GolemForgeBlockEntity placed = (GolemForgeBlockEntity) Minecraft.m_91087_().serverLevel.m_7702_(pos);
+        roll(placed, roll);
+        for (int i = 0; i < upgrades.length; i++) placed.getUpgradeHandler().setStackInSlot(i, new ItemStack(item(upgrades[i] + "_upgrade")));
+        return placed;
+    }
+
     /**
      * Every chance of the forge rolls {@code roll}: 0 makes each one happen and yields 1 ingot, 0.99 makes none happen
      * and yields 5.
      */
-    static GolemForgeBlockEntity add(BlockPos pos, String forge, float roll, String... upgrades) {
-        Minecraft.m_91087_().place(pos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("meltebex", forge)));
-        GolemForgeBlockEntity placed = (GolemForgeBlockEntity) Minecraft.m_91087_().serverLevel.m_7702_(pos);
+    static void roll(GolemForgeBlockEntity forge, float roll) {
         try {
             Field random = GolemForgeBlockEntity.class.getDeclaredField("random");
             random.setAccessible(true);
-            random.set(placed, new Random() {
+            random.set(forge, new Random() {
                 @Override public float nextFloat() { return roll; }
                 @Override public int nextInt(int bound) { return (int) (roll * bound); }
             });
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        for (int i = 0; i < upgrades.length; i++) placed.getUpgradeHandler().setStackInSlot(i, new ItemStack(item(upgrades[i] + "_upgrade")));
-        return placed;
     }
 
     static Item item(String name) {

@@ -80,11 +80,8 @@ public class GolemForgeBlock extends BaseEntityBlock {
             BlockState pState,
             BlockEntityType<T> pBlockEntityType) {
 
-        // No ticker on the client; crafting progress advances only on the server.
-        if (pLevel.m_5776_())
-            return null;
-
-        // Server-side ticker, only for the golem forge block entity type
+        // Ticks on both sides, only for the golem forge block entity type: tick advances progress on
+        // the server and shows particles on the client.
         return m_152132_(
                 pBlockEntityType,
                 BlockEntityInit.GOLEM_FORGE.get(),

@@ -12,6 +12,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Containers;
@@ -166,6 +167,8 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
         if (isFull && !hasUpgrade(ItemInit.VOID_UPGRADE.get())) return;
 
         progress++;
+        // The client learns the progress and upgrades when a cycle starts, for its particles.
+        if (progress == 1) level.m_7260_(pos, state, state, 3);
         if (progress >= getCurrentMaxProgress()) {
             produceItem();
             if (!hasUpgrade(ItemInit.MUFFLER_UPGRADE.get()))
@@ -331,6 +334,9 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
         for (int i = 0; i < 8; i++) pTag.m_128379_("slot_enabled_" + i, slotEnabled[i]);
         super.m_183515_(pTag);
     }
+
+    @Override public CompoundTag m_5995_() { return m_187482_(); }
+    @Override public ClientboundBlockEntityDataPacket m_58483_() { return ClientboundBlockEntityDataPacket.m_195640_(this); }
 
     @Override public void m_142466_(CompoundTag pTag) {
         super.m_142466_(pTag);
