@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client with its integrated server: one singleplayer world, a server and a client level
-// with a player on each side, and what the player does in it (place, use, tick, look at the screen, draw the level).
+// Stand-in for Minecraft's client and integrated server: a singleplayer world, with a level and a player on each side.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level: one side of the integrated world, with its blocks, block entities, entities,
-// players and game time, and the sounds and particles it was asked for.
+// Stand-in for Minecraft's Level: one side of the world; records the sounds and particles it was asked for.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
