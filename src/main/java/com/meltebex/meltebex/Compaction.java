@@ -14,7 +14,6 @@ import com.mojang.logging.LogUtils;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -52,7 +51,6 @@ public class Compaction {
 
     private void commonSetup(FMLCommonSetupEvent event) {}
 
-    @SubscribeEvent
     public void onClientSetup(FMLClientSetupEvent event) {
         // Screen and renderer registration is queued onto the main thread because the client setup
         // event may run off-thread.

@@ -36,14 +36,14 @@ class MenuScreenTest {
         assertEquals(InteractionResult.SUCCESS, mc.use(POS));
         GolemForgeMenu menu = assertInstanceOf(GolemForgeScreen.class, mc.screen).getMenu();
         assertSame(mc.level.m_7702_(POS), menu.blockEntity);
-        assertSame(forge, ((GolemForgeMenu) mc.serverPlayer.containerMenu).blockEntity);
+        assertSame(forge, ((GolemForgeMenu) mc.serverPlayer.f_36096_).blockEntity);
         assertEquals(9 + 5 + 36, menu.f_38839_.size());
-        assertTrue(mc.serverPlayer.containerMenu.m_6875_(mc.serverPlayer));
+        assertTrue(mc.serverPlayer.f_36096_.m_6875_(mc.serverPlayer));
         mc.serverPlayer.setPos(11, 0, 0);
-        assertFalse(mc.serverPlayer.containerMenu.m_6875_(mc.serverPlayer));
+        assertFalse(mc.serverPlayer.f_36096_.m_6875_(mc.serverPlayer));
         mc.serverPlayer.setPos(0, 0, 0);
         mc.place(POS, Blocks.AIR);
-        assertFalse(mc.serverPlayer.containerMenu.m_6875_(mc.serverPlayer));
+        assertFalse(mc.serverPlayer.f_36096_.m_6875_(mc.serverPlayer));
     }
 
     @Test
@@ -51,7 +51,7 @@ class MenuScreenTest {
         GolemForgeBlockEntity forge = place("stone_golem_forge", 0.99f);
         Minecraft.m_91087_().use(POS);
         ServerPlayer player = Minecraft.m_91087_().serverPlayer;
-        GolemForgeMenu menu = (GolemForgeMenu) player.containerMenu;
+        GolemForgeMenu menu = (GolemForgeMenu) player.f_36096_;
         Inventory inventory = player.getInventory();
         items(forge, null).insertItem(0, new ItemStack(Items.f_42416_, 10), false);
         assertEquals("10 minecraft:iron_ingot", menu.m_7648_(player, 0).toString());

@@ -34,8 +34,10 @@ class ToggleUpgradeTest {
     }
 
     @Test
-    void aPacketForASlotOutOfRangeChangesNothing() {
+    void aPacketWithoutTheForgesMenuOpenOrForASlotOutOfRangeChangesNothing() {
         GolemForgeBlockEntity forge = place("netherite_golem_forge", 0.99f);
+        NetworkInit.sendToServer(new ToggleUpgradeC2SPacket(POS, 0));
+        Minecraft.m_91087_().use(POS);
         NetworkInit.sendToServer(new ToggleUpgradeC2SPacket(POS, 8));
         NetworkInit.sendToServer(new ToggleUpgradeC2SPacket(POS, -1));
         boolean[] allOn = new boolean[8];

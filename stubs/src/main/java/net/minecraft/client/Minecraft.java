@@ -69,7 +69,7 @@ public class Minecraft {
     public void tick() {
         serverLevel.tick();
         level.tick();
-        if (serverPlayer.containerMenu != null && player.containerMenu != null) serverPlayer.containerMenu.sendTo(player.containerMenu);
+        if (serverPlayer.f_36096_ != null && player.f_36096_ != null) serverPlayer.f_36096_.sendTo(player.f_36096_);
     }
 
     public void setScreen(AbstractContainerScreen<?> screen) {

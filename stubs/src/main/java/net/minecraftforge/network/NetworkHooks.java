@@ -16,11 +16,11 @@ public class NetworkHooks {
         Minecraft client = Minecraft.m_91087_();
         int id = ++nextContainerId;
         AbstractContainerMenu menu = provider.m_7208_(id, player.getInventory(), player);
-        player.containerMenu = menu;
+        player.f_36096_ = menu;
         FriendlyByteBuf data = new FriendlyByteBuf();
         data.m_130064_(pos);
         AbstractContainerMenu clientMenu = menu.getType().create(id, client.player.getInventory(), data);
-        client.player.containerMenu = clientMenu;
+        client.player.f_36096_ = clientMenu;
         menu.sendTo(clientMenu);
         client.setScreen(MenuScreens.create(menu.getType(), clientMenu, client.player.getInventory(), provider.m_5446_()));
     }

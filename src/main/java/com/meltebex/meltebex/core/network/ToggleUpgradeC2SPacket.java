@@ -1,6 +1,7 @@
 package com.meltebex.meltebex.core.network;
 
 import com.meltebex.meltebex.common.blockentity.GolemForgeBlockEntity;
+import com.meltebex.meltebex.common.menu.GolemForgeMenu;
 
 import java.util.function.Supplier;
 
@@ -34,7 +35,8 @@ public class ToggleUpgradeC2SPacket {
         NetworkEvent.Context context = supplier.get();
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
-            if (player != null) {
+            // Only the forge whose menu the player has open can be toggled.
+            if (player != null && player.f_36096_ instanceof GolemForgeMenu menu && menu.blockEntity.m_58899_().equals(pos)) {
                 BlockEntity be = player.m_9236_().m_7702_(pos);
                 if (be instanceof GolemForgeBlockEntity forge
                         && slotIndex >= 0 && slotIndex < forge.slotEnabled.length) {

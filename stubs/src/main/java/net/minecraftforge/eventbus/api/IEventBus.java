@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.jodah.typetools.TypeResolver;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.event.IModBusEvent;
 
 public class IEventBus {
     private record Listener(Class<?> type, Consumer<Object> action) {}
@@ -16,20 +18,26 @@ public class IEventBus {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add(new Listener(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), (Consumer) listener));
+        add(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), (Consumer) listener);
+    }
+
+    private void add(Class<?> type, Consumer<Object> action) {
+        if (this == MinecraftForge.EVENT_BUS && IModBusEvent.class.isAssignableFrom(type))
+            throw new IllegalArgumentException(type.getName() + " is only posted on a mod's bus, not on the game bus");
+        listeners.add(new Listener(type, action));
     }
 
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
-                listeners.add(new Listener(method.getParameterTypes()[0], event -> {
+                add(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(isClass ? null : target, event);
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException(e);
                     }
-                }));
+                });
             }
         }
     }

@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 public class Player extends Entity {
     private final Inventory inventory = new Inventory(this);
     private final SimpleContainer enderChest = new SimpleContainer(27);
-    public AbstractContainerMenu containerMenu;
+    public AbstractContainerMenu f_36096_;
 
     public Player(Level level) {
         super(level);
