@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.meltebex.meltebex.common.blockentity.GolemForgeBlockEntity;
 
@@ -177,7 +178,9 @@ class ForgeWorldTest {
     void savingKeepsOutputUpgradesProgressFlagsAndLastTimeForTheChunkLoader() {
         GolemForgeBlockEntity forge = place(NETHERITE, 0.99f, "chunk_loader", "speed");
         forge.slotEnabled[1] = false;
+        forge.changed = false;
         tick(150);
+        assertTrue(forge.changed);
         CompoundTag saved = forge.m_187482_();
         GolemForgeBlockEntity loaded = place(NETHERITE, 0.99f);
         loaded.m_142466_(saved);

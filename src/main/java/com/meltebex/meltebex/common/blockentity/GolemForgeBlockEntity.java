@@ -38,7 +38,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
-    private final ItemStackHandler inventory = new ItemStackHandler(9);
+    private final ItemStackHandler inventory = new ItemStackHandler(9) {
+        @Override protected void onContentsChanged(int slot) { GolemForgeBlockEntity.this.m_6596_(); }
+    };
     private final ItemStackHandler upgrades;
     public final boolean[] slotEnabled = new boolean[8];
     private final Random random = new Random();
@@ -148,9 +150,10 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
                 for (int i = 0; i < Math.min(cyclesMissed, 100); i++) produceItem();
             }
         }
-        // Updated on every server tick, including ticks that return early because of redstone or a
+        // Updated and marked for saving on every server tick, including ticks that return early because of redstone or a
         // full inventory, so the catch-up only sees time when the forge was not ticking.
         lastSavedTime = level.m_46467_();
+        m_6596_();
 
         // A powered block pauses the forge only when the redstone upgrade is installed. Progress
         // keeps its value.
