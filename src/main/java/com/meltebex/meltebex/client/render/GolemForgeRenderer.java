@@ -53,8 +53,9 @@ public class GolemForgeRenderer implements BlockEntityRenderer<GolemForgeBlockEn
             // Slow spin
             long time = pBlockEntity.m_58904_().m_46467_();
             // Two degrees per tick, with partial tick for smoothness; at time 100 and partial 0.5
-            // the angle is 201 degrees.
-            float rotation = (time + pPartialTick) * 2; // Dynamic rotation based on game time
+            // the angle is 201 degrees. A turn takes 180 ticks, so the float only holds the time
+            // within it and keeps the fraction.
+            float rotation = (time % 180 + pPartialTick) * 2; // Dynamic rotation based on game time
             
             pPoseStack.m_252781_(Axis.f_252436_.m_252977_(rotation));
             

@@ -110,7 +110,6 @@ public class GolemForgeScreen extends AbstractContainerScreen<GolemForgeMenu> {
         // Order matters: darkened backdrop, then widgets and slots, then tooltips on top.
         this.m_280273_(pGuiGraphics); // background
         super.m_88315_(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
-        this.m_280072_(pGuiGraphics, pMouseX, pMouseY);
 
         if (this.f_97732_.isCrafting()) {
             int x = (f_96543_ - f_97726_) / 2;
@@ -138,6 +137,7 @@ public class GolemForgeScreen extends AbstractContainerScreen<GolemForgeMenu> {
                     true
             );
         }
+        this.m_280072_(pGuiGraphics, pMouseX, pMouseY);
     }
 
     @Override

@@ -42,6 +42,7 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
         @Override protected void onContentsChanged(int slot) { GolemForgeBlockEntity.this.m_6596_(); }
     };
     private final ItemStackHandler upgrades;
+    private final LazyOptional<ItemStackHandler> lazyInventory = LazyOptional.of(() -> inventory);
     public final boolean[] slotEnabled = new boolean[8];
     private final Random random = new Random();
 
@@ -229,12 +230,13 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
 
     private void insertOrVoid(ItemStack stack) {
         // With the ender upgrade, output goes to the nearest player within 32 blocks and skips the
-        // forge inventory. With no such player it falls back to the slots.
+        // forge inventory. With no such player, or for what its ender chest cannot take, it falls
+        // back to the slots.
         if (hasUpgrade(ItemInit.ENDER_UPGRADE.get())) {
             Player nearestPlayer = f_58857_.m_45924_(f_58858_.m_123341_(), f_58858_.m_123342_(), f_58858_.m_123343_(), 32, false);
             if (nearestPlayer != null) {
-                nearestPlayer.m_36327_().m_19173_(stack);
-                return;
+                stack = nearestPlayer.m_36327_().m_19173_(stack);
+                if (stack.m_41619_()) return;
             }
         }
         // Fills slots 0 to 8 in order. Anything left after slot 8 is discarded.
@@ -314,9 +316,11 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
     public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
         // The capability is the same for every side and exposes only the output inventory, not the
         // upgrades.
-        if (cap == ForgeCapabilities.ITEM_HANDLER) return LazyOptional.of(() -> inventory).cast();
+        if (cap == ForgeCapabilities.ITEM_HANDLER) return lazyInventory.cast();
         return super.getCapability(cap, side);
     }
+
+    @Override public void invalidateCaps() { super.invalidateCaps(); lazyInventory.invalidate(); }
 
     @Override public Component m_5446_() { return m_58900_().m_60734_().m_49954_(); }
     @Nullable @Override public AbstractContainerMenu m_7208_(int pContainerId, Inventory pPlayerInventory, Player pPlayer) {

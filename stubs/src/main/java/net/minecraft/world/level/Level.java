@@ -61,7 +61,8 @@ public class Level {
     }
 
     public void removeBlockEntity(BlockPos pos) {
-        blockEntities.remove(pos);
+        BlockEntity removed = blockEntities.remove(pos);
+        if (removed != null) removed.invalidateCaps();
     }
 
     public void setBlock(BlockPos pos, BlockState state) {

@@ -7,6 +7,7 @@ import java.util.function.Supplier;
 public class LazyOptional<T> {
     private static final LazyOptional<?> EMPTY = new LazyOptional<>(null);
     private final Supplier<T> supplier;
+    private boolean valid = true;
 
     private LazyOptional(Supplier<T> supplier) {
         this.supplier = supplier;
@@ -27,6 +28,10 @@ public class LazyOptional<T> {
     }
 
     public void ifPresent(Consumer<? super T> consumer) {
-        if (supplier != null) consumer.accept(supplier.get());
+        if (supplier != null && valid) consumer.accept(supplier.get());
+    }
+
+    public void invalidate() {
+        valid = false;
     }
 }

@@ -67,6 +67,9 @@ public abstract class BlockEntity {
         return null;
     }
 
+    public void invalidateCaps() {
+    }
+
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         return LazyOptional.empty();
     }
