@@ -38,9 +38,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
-    private final ItemStackHandler inventory = new ItemStackHandler(9) {
-        @Override protected void onContentsChanged(int slot) { GolemForgeBlockEntity.this.m_6596_(); }
-    };
+    private final ItemStackHandler inventory = new ItemStackHandler(9);
     private final ItemStackHandler upgrades;
     private final LazyOptional<ItemStackHandler> lazyInventory = LazyOptional.of(() -> inventory);
     public final boolean[] slotEnabled = new boolean[8];
@@ -151,8 +149,9 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
                 for (int i = 0; i < Math.min(cyclesMissed, 100); i++) produceItem();
             }
         }
-        // Updated and marked for saving on every server tick, including ticks that return early because of redstone or a
-        // full inventory, so the catch-up only sees time when the forge was not ticking.
+        // Updated on every server tick, including ticks that return early because of redstone or a
+        // full inventory, so the catch-up only sees time when the forge was not ticking. Marking the
+        // forge changed here also saves its output and progress with the chunk.
         lastSavedTime = level.m_46467_();
         m_6596_();
 
