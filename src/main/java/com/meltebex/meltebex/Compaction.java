@@ -2,7 +2,6 @@ package com.meltebex.meltebex;
 
 import com.meltebex.meltebex.client.render.GolemForgeRenderer;
 import com.meltebex.meltebex.client.screen.GolemForgeScreen;
-import com.meltebex.meltebex.common.menu.GolemForgeMenu;
 import com.meltebex.meltebex.core.init.BlockEntityInit;
 import com.meltebex.meltebex.core.init.BlockInit;
 import com.meltebex.meltebex.core.init.CreativeTabInit;
@@ -55,10 +54,8 @@ public class Compaction {
         // Screen and renderer registration is queued onto the main thread because the client setup
         // event may run off-thread.
         event.enqueueWork(() -> {
-            // The cast is needed since the factory receives the menu typed by the registered menu
-            // type.
             MenuScreens.m_96206_(MenuInit.GOLEM_FORGE_MENU.get(),
-                    (pMenu, pPlayerInventory, pTitle) -> new GolemForgeScreen((GolemForgeMenu) pMenu, pPlayerInventory, pTitle));
+                    (pMenu, pPlayerInventory, pTitle) -> new GolemForgeScreen(pMenu, pPlayerInventory, pTitle));
 
             BlockEntityRenderers.m_173590_(
                     BlockEntityInit.GOLEM_FORGE.get(),

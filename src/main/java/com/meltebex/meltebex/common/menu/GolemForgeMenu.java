@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -46,7 +45,7 @@ public class GolemForgeMenu extends AbstractContainerMenu {
     }
 
     public GolemForgeMenu(int containerId, Inventory inv, BlockEntity blockEntity, ContainerData data) {
-        super((MenuType) MenuInit.GOLEM_FORGE_MENU.get(), containerId);
+        super(MenuInit.GOLEM_FORGE_MENU.get(), containerId);
         // This cast is unchecked, so any other block entity type fails here with a
         // ClassCastException.
         this.blockEntity = (GolemForgeBlockEntity) blockEntity;

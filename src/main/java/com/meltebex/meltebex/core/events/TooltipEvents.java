@@ -11,7 +11,6 @@ import com.meltebex.meltebex.core.init.ItemInit;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -82,23 +81,23 @@ public class TooltipEvents {
         }
 
         // Golem Forges
-        if (item == ((Block) BlockInit.WOODEN_GOLEM_FORGE.get()).m_5456_()) {
+        if (item == BlockInit.WOODEN_GOLEM_FORGE.get().m_5456_()) {
             // Forge blocks are matched through the item returned by m_5456_, because the event
             // supplies an item stack, not a block.
             event.getToolTip().add(Component.m_237115_("tooltip.meltebex.wooden_golem_forge"));
-        } else if (item == ((Block) BlockInit.STONE_GOLEM_FORGE.get()).m_5456_()) {
+        } else if (item == BlockInit.STONE_GOLEM_FORGE.get().m_5456_()) {
             event.getToolTip().add(Component.m_237115_("tooltip.meltebex.stone_golem_forge"));
-        } else if (item == ((Block) BlockInit.COPPER_GOLEM_FORGE.get()).m_5456_()) {
+        } else if (item == BlockInit.COPPER_GOLEM_FORGE.get().m_5456_()) {
             event.getToolTip().add(Component.m_237115_("tooltip.meltebex.copper_golem_forge"));
-        } else if (item == ((Block) BlockInit.IRON_GOLEM_FORGE.get()).m_5456_()) {
+        } else if (item == BlockInit.IRON_GOLEM_FORGE.get().m_5456_()) {
             event.getToolTip().add(Component.m_237115_("tooltip.meltebex.iron_golem_forge"));
-        } else if (item == ((Block) BlockInit.GOLD_GOLEM_FORGE.get()).m_5456_()) {
+        } else if (item == BlockInit.GOLD_GOLEM_FORGE.get().m_5456_()) {
             event.getToolTip().add(Component.m_237115_("tooltip.meltebex.gold_golem_forge"));
-        } else if (item == ((Block) BlockInit.DIAMOND_GOLEM_FORGE.get()).m_5456_()) {
+        } else if (item == BlockInit.DIAMOND_GOLEM_FORGE.get().m_5456_()) {
             event.getToolTip().add(Component.m_237115_("tooltip.meltebex.diamond_golem_forge"));
-        } else if (item == ((Block) BlockInit.OBSIDIAN_GOLEM_FORGE.get()).m_5456_()) {
+        } else if (item == BlockInit.OBSIDIAN_GOLEM_FORGE.get().m_5456_()) {
             event.getToolTip().add(Component.m_237115_("tooltip.meltebex.obsidian_golem_forge"));
-        } else if (item == ((Block) BlockInit.NETHERITE_GOLEM_FORGE.get()).m_5456_()) {
+        } else if (item == BlockInit.NETHERITE_GOLEM_FORGE.get().m_5456_()) {
             // Only these eight tiers are checked, so a new forge tier needs its own branch and
             // translation key.
             event.getToolTip().add(Component.m_237115_("tooltip.meltebex.netherite_golem_forge"));

@@ -6,7 +6,6 @@ package com.meltebex.meltebex.core.init;
 
 import com.meltebex.meltebex.common.blockentity.GolemForgeBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -25,10 +24,10 @@ public class BlockEntityInit {
      */
     public static final RegistryObject<BlockEntityType<GolemForgeBlockEntity>> GOLEM_FORGE = BLOCK_ENTITIES.register("golem_forge",
             () -> BlockEntityType.Builder.m_155273_(GolemForgeBlockEntity::new,
-                    (Block) BlockInit.WOODEN_GOLEM_FORGE.get(), (Block) BlockInit.STONE_GOLEM_FORGE.get(),
-                    (Block) BlockInit.COPPER_GOLEM_FORGE.get(), (Block) BlockInit.IRON_GOLEM_FORGE.get(),
-                    (Block) BlockInit.GOLD_GOLEM_FORGE.get(), (Block) BlockInit.DIAMOND_GOLEM_FORGE.get(),
-                    (Block) BlockInit.OBSIDIAN_GOLEM_FORGE.get(), (Block) BlockInit.NETHERITE_GOLEM_FORGE.get()
+                    BlockInit.WOODEN_GOLEM_FORGE.get(), BlockInit.STONE_GOLEM_FORGE.get(),
+                    BlockInit.COPPER_GOLEM_FORGE.get(), BlockInit.IRON_GOLEM_FORGE.get(),
+                    BlockInit.GOLD_GOLEM_FORGE.get(), BlockInit.DIAMOND_GOLEM_FORGE.get(),
+                    BlockInit.OBSIDIAN_GOLEM_FORGE.get(), BlockInit.NETHERITE_GOLEM_FORGE.get()
             ).m_58966_(null)
     );
 

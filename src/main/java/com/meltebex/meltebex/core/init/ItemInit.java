@@ -2,7 +2,6 @@ package com.meltebex.meltebex.core.init;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -13,14 +12,14 @@ public class ItemInit {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "meltebex");
 
     // Block Items
-    public static final RegistryObject<Item> WOODEN_GOLEM_FORGE  = ITEMS.register("wooden_golem_forge",  () -> new BlockItem((Block) BlockInit.WOODEN_GOLEM_FORGE.get(),  new Item.Properties()));
-    public static final RegistryObject<Item> STONE_GOLEM_FORGE   = ITEMS.register("stone_golem_forge",   () -> new BlockItem((Block) BlockInit.STONE_GOLEM_FORGE.get(),   new Item.Properties()));
-    public static final RegistryObject<Item> COPPER_GOLEM_FORGE  = ITEMS.register("copper_golem_forge",  () -> new BlockItem((Block) BlockInit.COPPER_GOLEM_FORGE.get(),  new Item.Properties()));
-    public static final RegistryObject<Item> IRON_GOLEM_FORGE    = ITEMS.register("iron_golem_forge",    () -> new BlockItem((Block) BlockInit.IRON_GOLEM_FORGE.get(),    new Item.Properties()));
-    public static final RegistryObject<Item> GOLD_GOLEM_FORGE    = ITEMS.register("gold_golem_forge",    () -> new BlockItem((Block) BlockInit.GOLD_GOLEM_FORGE.get(),    new Item.Properties()));
-    public static final RegistryObject<Item> DIAMOND_GOLEM_FORGE = ITEMS.register("diamond_golem_forge", () -> new BlockItem((Block) BlockInit.DIAMOND_GOLEM_FORGE.get(), new Item.Properties()));
-    public static final RegistryObject<Item> OBSIDIAN_GOLEM_FORGE = ITEMS.register("obsidian_golem_forge", () -> new BlockItem((Block) BlockInit.OBSIDIAN_GOLEM_FORGE.get(), new Item.Properties()));
-    public static final RegistryObject<Item> NETHERITE_GOLEM_FORGE = ITEMS.register("netherite_golem_forge", () -> new BlockItem((Block) BlockInit.NETHERITE_GOLEM_FORGE.get(), new Item.Properties()));
+    public static final RegistryObject<Item> WOODEN_GOLEM_FORGE  = ITEMS.register("wooden_golem_forge",  () -> new BlockItem(BlockInit.WOODEN_GOLEM_FORGE.get(),  new Item.Properties()));
+    public static final RegistryObject<Item> STONE_GOLEM_FORGE   = ITEMS.register("stone_golem_forge",   () -> new BlockItem(BlockInit.STONE_GOLEM_FORGE.get(),   new Item.Properties()));
+    public static final RegistryObject<Item> COPPER_GOLEM_FORGE  = ITEMS.register("copper_golem_forge",  () -> new BlockItem(BlockInit.COPPER_GOLEM_FORGE.get(),  new Item.Properties()));
+    public static final RegistryObject<Item> IRON_GOLEM_FORGE    = ITEMS.register("iron_golem_forge",    () -> new BlockItem(BlockInit.IRON_GOLEM_FORGE.get(),    new Item.Properties()));
+    public static final RegistryObject<Item> GOLD_GOLEM_FORGE    = ITEMS.register("gold_golem_forge",    () -> new BlockItem(BlockInit.GOLD_GOLEM_FORGE.get(),    new Item.Properties()));
+    public static final RegistryObject<Item> DIAMOND_GOLEM_FORGE = ITEMS.register("diamond_golem_forge", () -> new BlockItem(BlockInit.DIAMOND_GOLEM_FORGE.get(), new Item.Properties()));
+    public static final RegistryObject<Item> OBSIDIAN_GOLEM_FORGE = ITEMS.register("obsidian_golem_forge", () -> new BlockItem(BlockInit.OBSIDIAN_GOLEM_FORGE.get(), new Item.Properties()));
+    public static final RegistryObject<Item> NETHERITE_GOLEM_FORGE = ITEMS.register("netherite_golem_forge", () -> new BlockItem(BlockInit.NETHERITE_GOLEM_FORGE.get(), new Item.Properties()));
 
     // Upgrades
     public static final RegistryObject<Item> SPEED_UPGRADE         = ITEMS.register("speed_upgrade",         () -> new Item(new Item.Properties().m_41487_(1)));
