@@ -6,6 +6,7 @@
  */
 package com.meltebex.meltebex.core.events;
 
+import com.meltebex.meltebex.Compaction;
 import com.meltebex.meltebex.core.init.BlockInit;
 import com.meltebex.meltebex.core.init.ItemInit;
 
@@ -20,7 +21,7 @@ import net.minecraftforge.fml.common.Mod;
  * Subscribes on the Forge event bus for the client distribution only, so no explicit registration
  * call is needed and the handler is never loaded on a dedicated server.
  */
-@Mod.EventBusSubscriber(modid = "meltebex", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = Compaction.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class TooltipEvents {
 
     /**

@@ -4,6 +4,7 @@
  */
 package com.meltebex.meltebex.core.init;
 
+import com.meltebex.meltebex.Compaction;
 import com.meltebex.meltebex.common.blockentity.GolemForgeBlockEntity;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -16,7 +17,7 @@ public class BlockEntityInit {
     /**
      * Nothing is created until register attaches this deferred register to an event bus.
      */
-    public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "meltebex");
+    public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, Compaction.MOD_ID);
 
     /**
      * The supplier resolves every BlockInit entry, so those blocks must be registered first. A new

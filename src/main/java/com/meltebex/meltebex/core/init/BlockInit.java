@@ -6,6 +6,7 @@
  */
 package com.meltebex.meltebex.core.init;
 
+import com.meltebex.meltebex.Compaction;
 import com.meltebex.meltebex.common.block.GolemForgeBlock;
 
 import net.minecraft.world.level.block.Block;
@@ -21,7 +22,7 @@ public class BlockInit {
      * Holds the entries until register attaches it to an event bus. BlockEntityInit, TooltipEvents
      * and the items resolve these RegistryObjects only after that.
      */
-    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "meltebex");
+    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, Compaction.MOD_ID);
 
     /**
      * Wooden is the only tier that sets strength through m_60978_ with one value; every other tier

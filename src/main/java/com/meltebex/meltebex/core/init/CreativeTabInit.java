@@ -6,6 +6,8 @@
  */
 package com.meltebex.meltebex.core.init;
 
+import com.meltebex.meltebex.Compaction;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -20,7 +22,7 @@ public class CreativeTabInit {
      * This deferred register targets the creative tab registry, and the tab exists only after
      * register attaches it to an event bus.
      */
-    public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.f_279569_, "meltebex");
+    public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS = DeferredRegister.create(Registries.f_279569_, Compaction.MOD_ID);
 
     /**
      * The tab's icon, title and contents are all set on this one builder chain, and m_257652_ at

@@ -1,5 +1,7 @@
 package com.meltebex.meltebex.core.init;
 
+import com.meltebex.meltebex.Compaction;
+
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -9,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ItemInit {
 
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "meltebex");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, Compaction.MOD_ID);
 
     // Block Items
     public static final RegistryObject<Item> WOODEN_GOLEM_FORGE  = ITEMS.register("wooden_golem_forge",  () -> new BlockItem(BlockInit.WOODEN_GOLEM_FORGE.get(),  new Item.Properties()));
