@@ -47,7 +47,7 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
     private int progress = 0;
     private final int baseMaxProgress;
     private final int upgradeSlotCount;
-    private long lastSavedTime = 0;
+    private long lastTickTime = 0;
 
     /**
      * Syncs two values to the menu: index 0 is progress, which is writable, and index 1 is the
@@ -137,11 +137,11 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
         }
 
         // Catch up on production missed while the chunk was unloaded, capped at 100 cycles
-        if (lastSavedTime > 0 && hasUpgrade(ItemInit.CHUNK_LOADER_UPGRADE.get())) {
+        if (lastTickTime > 0 && hasUpgrade(ItemInit.CHUNK_LOADER_UPGRADE.get())) {
             // Ticks elapsed since the last server tick, from the saved "lastTime". A gap over 20
             // ticks counts as missed time. Example: 36000 missed ticks at a max progress of 1200
             // gives 30 cycles, while 500000 ticks would be cut to 100.
-            long missedTicks = level.m_46467_() - lastSavedTime;
+            long missedTicks = level.m_46467_() - lastTickTime;
             if (missedTicks > 20) {
                 // Uses the current upgrade set for every missed cycle, so swapping upgrades
                 // changes how much is caught up.
@@ -152,7 +152,7 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
         // Updated on every server tick, including ticks that return early because of redstone or a
         // full inventory, so the catch-up only sees time when the forge was not ticking. Marking the
         // forge changed here also saves its output and progress with the chunk.
-        lastSavedTime = level.m_46467_();
+        lastTickTime = level.m_46467_();
         m_6596_();
 
         // A powered block pauses the forge only when the redstone upgrade is installed. Progress
@@ -336,7 +336,7 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
         pTag.m_128365_("inventory", inventory.serializeNBT());
         pTag.m_128365_("upgrades", upgrades.serializeNBT());
         pTag.m_128405_("progress", progress);
-        pTag.m_128356_("lastTime", lastSavedTime);
+        pTag.m_128356_("lastTime", lastTickTime);
         for (int i = 0; i < 8; i++) pTag.m_128379_("slot_enabled_" + i, slotEnabled[i]);
         super.m_183515_(pTag);
     }
@@ -349,7 +349,7 @@ public class GolemForgeBlockEntity extends BlockEntity implements MenuProvider {
         inventory.deserializeNBT(pTag.m_128469_("inventory"));
         upgrades.deserializeNBT(pTag.m_128469_("upgrades"));
         progress = pTag.m_128451_("progress");
-        lastSavedTime = pTag.m_128454_("lastTime");
+        lastTickTime = pTag.m_128454_("lastTime");
         // Missing keys leave the default of true, so older saves load with every slot enabled.
         for (int i = 0; i < 8; i++) if (pTag.m_128441_("slot_enabled_" + i)) slotEnabled[i] = pTag.m_128471_("slot_enabled_" + i);
     }
